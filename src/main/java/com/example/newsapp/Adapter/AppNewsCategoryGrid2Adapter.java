@@ -1,0 +1,130 @@
+package com.example.newsapp.Adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.newsapp.Model.NewsCategory;
+import com.example.newsapp.R;
+import com.example.newsapp.api.BaseURL;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Category picker grid. Tapping a cell toggles its check mark and adds or removes that category id
+ * in the shared BaseURL.cat_id_json_array.
+ */
+public class AppNewsCategoryGrid2Adapter extends RecyclerView.Adapter<AppNewsCategoryGrid2Adapter.holder> {
+
+    List<NewsCategory> newsCategories;
+    Context context;
+    ImageView city_image;
+
+    public AppNewsCategoryGrid2Adapter(List<NewsCategory> newsCategories) {
+        this.newsCategories = newsCategories;
+    }
+
+    @NonNull
+    @Override
+    public holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_news_category_grid_2_item, viewGroup, false);
+        context = viewGroup.getContext();
+        return new holder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final holder holder, final int position) {
+
+        // The shared array is replaced on every bind, so it holds only ids picked since the most
+        // recent bind of any cell.
+        BaseURL.cat_id_json_array = new JSONArray();
+        // There is one object per bind. Each select of this cell reuses it, and put replaces its
+        // cat_id.
+        final JSONObject cat_id_obj = new JSONObject();
+
+        final NewsCategory selectCityModel = newsCategories.get(position);
+
+        holder.constraintLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // check is true while the cell is unselected. It lives on the holder, so it
+                // follows the recycled view rather than the category.
+                if (holder.check) {
+                    holder.check = false;
+                    holder.checkImageView.setVisibility(View.VISIBLE);
+                    try {
+                        cat_id_obj.put("cat_id", selectCityModel.getCat_id());
+                        BaseURL.cat_id_json_array.put(cat_id_obj);
+                        Log.d("check_cat_id", BaseURL.cat_id_json_array.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    holder.checkImageView.setVisibility(View.GONE);
+                    holder.check = true;
+                    // Removes each entry whose cat_id equals this cell's category id.
+                    for (int i = 0; i < BaseURL.cat_id_json_array.length(); i++) {
+                        JSONObject jsonObject = null;
+                        try {
+                            jsonObject = BaseURL.cat_id_json_array.getJSONObject(i);
+                        String cat_id1 = jsonObject.getString("cat_id");
+                            if (cat_id1.equals(selectCityModel.getCat_id())){
+                                BaseURL.cat_id_json_array.remove(i);
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+                }
+                Log.d("check_cat_id", BaseURL.cat_id_json_array.toString());
+
+
+            }
+        });
+
+        Picasso.with(context).load(BaseURL.IMG_CATEGORY_URL + selectCityModel.getCat_image()).into(holder.city_image);
+
+        holder.textView12.setText(selectCityModel.getCat_name());
+
+        JSONObject jsonObject = new JSONObject();
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return newsCategories.size();
+    }
+
+    public class holder extends RecyclerView.ViewHolder {
+
+        ImageView city_image;
+        TextView textView12;
+        ImageView checkImageView;
+        Boolean check = true;
+        ConstraintLayout constraintLayout;
+
+        public holder(@NonNull View itemView) {
+            super(itemView);
+
+            city_image = itemView.findViewById(R.id.imageView133);
+            constraintLayout = itemView.findViewById(R.id.constraintLayout);
+            textView12 = itemView.findViewById(R.id.itemNameTextView);
+            checkImageView = itemView.findViewById(R.id.checkImageView);
+
+        }
+    }
+}

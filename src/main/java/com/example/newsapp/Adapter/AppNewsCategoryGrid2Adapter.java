@@ -34,6 +34,9 @@ public class AppNewsCategoryGrid2Adapter extends RecyclerView.Adapter<AppNewsCat
 
     public AppNewsCategoryGrid2Adapter(List<NewsCategory> newsCategories) {
         this.newsCategories = newsCategories;
+        // The shared array starts empty once per picker, so binding cells (scrolling) keeps the
+        // ids picked so far.
+        BaseURL.cat_id_json_array = new JSONArray();
     }
 
     @NonNull
@@ -47,9 +50,6 @@ public class AppNewsCategoryGrid2Adapter extends RecyclerView.Adapter<AppNewsCat
     @Override
     public void onBindViewHolder(@NonNull final holder holder, final int position) {
 
-        // The shared array is replaced on every bind, so it holds only ids picked since the most
-        // recent bind of any cell.
-        BaseURL.cat_id_json_array = new JSONArray();
         // There is one object per bind. Each select of this cell reuses it, and put replaces its
         // cat_id.
         final JSONObject cat_id_obj = new JSONObject();

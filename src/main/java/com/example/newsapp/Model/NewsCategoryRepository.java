@@ -14,46 +14,54 @@ import java.util.List;
 public class NewsCategoryRepository {
 
     /**
-     * Each object gives a category name, an image name and is_check. is_check is written as the
+     * Each object gives a category id, a name, an image name and is_check. is_check is written as the
      * quoted string "true" or "false", not as a JSON boolean.
      */
     static String json = "[\n" +
             "\t{\n" +
+            "\t\t\"cat_id\":\"1\",\n" +
             "\t\t\"category\":\"Sports\",\n" +
             "\t\t\"category_image\":\"news_category_1\",\n" +
             "\t\t\"is_check\":\"true\"\n" +
             "\t},\n" +
             "\t{\n" +
+            "\t\t\"cat_id\":\"2\",\n" +
             "\t\t\"category\":\"Travel\",\n" +
             "\t\t\"category_image\":\"news_category_2\",\n" +
             "\t\t\"is_check\":\"true\"\n" +
             "\t},\n" +
             "\t{\n" +
+            "\t\t\"cat_id\":\"3\",\n" +
             "\t\t\"category\":\"Style\",\n" +
             "\t\t\"category_image\":\"news_category_3\",\n" +
             "\t\t\"is_check\":\"false\"\n" +
             "\t},\n" +
             "\t{\n" +
+            "\t\t\"cat_id\":\"4\",\n" +
             "\t\t\"category\":\"TV & Movies\",\n" +
             "\t\t\"category_image\":\"news_category_4\",\n" +
             "\t\t\"is_check\":\"true\"\n" +
             "\t},\n" +
             "\t{\n" +
+            "\t\t\"cat_id\":\"5\",\n" +
             "\t\t\"category\":\"Politics\",\n" +
             "\t\t\"category_image\":\"news_category_5\",\n" +
             "\t\t\"is_check\":\"false\"\n" +
             "\t},\n" +
             "\t{\n" +
+            "\t\t\"cat_id\":\"6\",\n" +
             "\t\t\"category\":\"Music\",\n" +
             "\t\t\"category_image\":\"news_category_6\",\n" +
             "\t\t\"is_check\":\"false\"\n" +
             "\t},\n" +
             "\t{\n" +
+            "\t\t\"cat_id\":\"7\",\n" +
             "\t\t\"category\":\"Health & Fitness\",\n" +
             "\t\t\"category_image\":\"news_category_7\",\n" +
             "\t\t\"is_check\":\"false\"\n" +
             "\t},\n" +
             "\t{\n" +
+            "\t\t\"cat_id\":\"8\",\n" +
             "\t\t\"category\":\"Food\",\n" +
             "\t\t\"category_image\":\"dir_cat_4\",\n" +
             "\t\t\"is_check\":\"true\"\n" +

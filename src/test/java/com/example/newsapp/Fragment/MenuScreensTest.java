@@ -17,13 +17,19 @@ import com.example.newsapp.api.BaseURL;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class MenuScreensTest extends ServerTest {
 
-    AppNewsHome1Activity home = launchHome();
+    AppNewsHome1Activity home;
+
+    @Before
+    public void launch() {
+        home = launchHome();
+    }
 
     /** Picks the named categories in the picker and returns the picker's list. */
     RecyclerView pick(String... names) throws Exception {

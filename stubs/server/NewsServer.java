@@ -117,8 +117,8 @@ public class NewsServer {
                 form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
-        String reply = answer(path, form);
-        if (reply == null || !"POST".equals(exchange.getRequestMethod())) {
+        String reply = "POST".equals(exchange.getRequestMethod()) ? answer(path, form) : null;
+        if (reply == null) {
             send(exchange, 404, "text/plain", new byte[0]);
         } else {
             send(exchange, 200, "application/json; charset=UTF-8", reply.getBytes(StandardCharsets.UTF_8));

@@ -81,6 +81,23 @@ public abstract class ServerTest {
         }
     }
 
+    /**
+     * Binds a new holder of the list's adapter to one position, lets that bind's bookmark reply wait
+     * on the main looper, binds the holder to another position, runs the waiting reply and returns
+     * the icon that the holder then shows.
+     */
+    @SuppressWarnings("unchecked")
+    public static int iconAfterRebind(RecyclerView list, int first, int then) throws Exception {
+        settle();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, first);
+        Thread.sleep(500);
+        adapter.bindViewHolder(holder, then);
+        shadowOf(Looper.getMainLooper()).idle();
+        return icon(holder.itemView.findViewById(R.id.moreImageView));
+    }
+
     /** Lets the replies in flight arrive. */
     public static void settle() throws Exception {
         long end = System.currentTimeMillis() + 500;

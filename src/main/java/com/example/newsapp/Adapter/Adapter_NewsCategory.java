@@ -90,14 +90,18 @@ public class Adapter_NewsCategory extends RecyclerView.Adapter<Adapter_NewsCateg
             @Override
             public void onClick(View v) {
                 // The filled icon appears at once, before the server answers. The reply handled in
-                // favunfav then sets the icon again from the returned status.
+                // favunfav then sets the icon again from the returned status while the row still
+                // shows this news.
                 holder.moreImageView.setImageResource(R.drawable.ic_turned_in_black_24dp);
                 favunfav(newsCategoryModel.getNws_id(), holder.moreImageView);
             }
         });
 
         // One network request per bind, including each rebind of a recycled holder during
-        // scrolling. The icon is updated only when the reply arrives.
+        // scrolling. The icon shows unmarked, tagged with this news' id, until the reply for that
+        // id arrives.
+        holder.moreImageView.setTag(newsCategoryModel.getNws_id());
+        holder.moreImageView.setImageResource(R.drawable.ic_turned_in_not_black_24dp);
         favnews(newsCategoryModel.getNws_id(), user_id, holder.moreImageView);
 
     }
@@ -128,9 +132,9 @@ public class Adapter_NewsCategory extends RecyclerView.Adapter<Adapter_NewsCateg
      * Toggles the bookmark for the current user and news id. A status containing "0" shows the
      * empty icon and one containing "1" the filled icon. The server message is toasted in both
      * cases. Because "0" is tested first, a status such as "10" takes the empty branch. Any other
-     * status leaves the icon unchanged.
+     * status, or a row that shows other news by now, leaves the icon unchanged.
      */
-    private void favunfav(String news_id, final ImageView imageView) {
+    private void favunfav(final String news_id, final ImageView imageView) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("user_id", user_id);
         params.put("news_id", news_id);
@@ -146,11 +150,15 @@ public class Adapter_NewsCategory extends RecyclerView.Adapter<Adapter_NewsCateg
                             String message = response.getString("message");
 
                             if (status.contains("0")) {
-                                imageView.setImageResource(R.drawable.ic_turned_in_not_black_24dp);
+                                if (news_id.equals(imageView.getTag())) {
+                                    imageView.setImageResource(R.drawable.ic_turned_in_not_black_24dp);
+                                }
                                 Toast.makeText(context.getApplicationContext(), "" + message, Toast.LENGTH_SHORT).show();
 
                             } else if (status.contains("1")) {
-                                imageView.setImageResource(R.drawable.ic_turned_in_black_24dp);
+                                if (news_id.equals(imageView.getTag())) {
+                                    imageView.setImageResource(R.drawable.ic_turned_in_black_24dp);
+                                }
                                 Toast.makeText(context.getApplicationContext(), "" + message, Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
@@ -186,9 +194,10 @@ public class Adapter_NewsCategory extends RecyclerView.Adapter<Adapter_NewsCateg
                             String status = response.getString("status");
                             String message = response.getString("message");
 
-                            // Only a status containing "1" touches the icon. With any other
-                            // status, or an empty data array, the icon keeps its previous image.
-                            if (status.contains("1")) {
+                            // Only a status containing "1" touches the icon, and only while the
+                            // row still shows this news. With any other status, or an empty data
+                            // array, the icon keeps the unmarked image that the bind set.
+                            if (status.contains("1") && nws_id.equals(imageView.getTag())) {
                                 JSONArray data = response.getJSONArray("data");
                                 for (int i = 0; i < data.length(); i++) {
                                     JSONObject jsonObject = data.getJSONObject(i);

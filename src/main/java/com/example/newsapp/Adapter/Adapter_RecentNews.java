@@ -51,13 +51,14 @@ public class Adapter_RecentNews extends RecyclerView.Adapter<Adapter_RecentNews.
         SimpleDateFormat formatter = new SimpleDateFormat("dd MMM,yy");
 
         // parse(String) reads from the start of the text and ignores anything after a valid date,
-        // so a trailing time still parses. On a ParseException the date text is not set at all.
+        // so a trailing time still parses. On a ParseException the date text is cleared.
         try {
             Date date = simpleDateFormat.parse(recent_news_model.getNws_date());
             String formattedDate = formatter.format(date);
             viewHolder.date.setText(formattedDate);
 
         } catch (ParseException e) {
+            viewHolder.date.setText("");
             e.printStackTrace();
         }
 

@@ -56,12 +56,21 @@ public class AppNewsCategoryGrid2Adapter extends RecyclerView.Adapter<AppNewsCat
 
         final NewsCategory selectCityModel = newsCategories.get(position);
 
+        // The cell's state comes from the shared array on each bind, so a recycled cell shows
+        // whether its new category is picked.
+        holder.check = true;
+        for (int i = 0; i < BaseURL.cat_id_json_array.length(); i++) {
+            if (selectCityModel.getCat_id().equals(BaseURL.cat_id_json_array.optJSONObject(i).optString("cat_id"))) {
+                holder.check = false;
+            }
+        }
+        holder.checkImageView.setVisibility(holder.check ? View.GONE : View.VISIBLE);
+
         holder.constraintLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                // check is true while the cell is unselected. It lives on the holder, so it
-                // follows the recycled view rather than the category.
+                // check is true while the cell's category is not picked.
                 if (holder.check) {
                     holder.check = false;
                     holder.checkImageView.setVisibility(View.VISIBLE);

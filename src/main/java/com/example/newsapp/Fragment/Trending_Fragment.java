@@ -47,8 +47,8 @@ import org.json.JSONObject;
 public class Trending_Fragment extends Fragment {
 
     /**
-     * Items are only appended here, never cleared. The adapter and the click handlers both read
-     * this one list.
+     * The list is emptied each time the view is created, then filled from the reply. The adapter and
+     * the click handlers both read this one list.
      */
     List<Treding_Model> tredingModels=new ArrayList<>();
     RecyclerView tredinglist;
@@ -84,6 +84,7 @@ public class Trending_Fragment extends Fragment {
                 showInterstitial();
             }
         });
+        tredingModels.clear();
         trendingnews();
         return view;
     }
@@ -226,13 +227,19 @@ public class Trending_Fragment extends Fragment {
                     String status = response.getString("status");
                     String message = response.getString("message");
                     // "0" is tested before "1", so a status containing both is treated as
-                    // unmarked. Any other status leaves the icon unchanged.
+                    // unmarked. Any other status leaves the icon unchanged, as does a row that
+                    // shows other news by now. The toast takes the icon's context, which stays
+                    // when the user has left this screen.
                     if (status.contains("0")) {
-                        moreImageView.setImageResource(R.drawable.ic_turned_in_not_black_24dp);
-                        Toast.makeText(getActivity(),""+message,Toast.LENGTH_SHORT).show();
+                        if (news_id.equals(moreImageView.getTag())) {
+                            moreImageView.setImageResource(R.drawable.ic_turned_in_not_black_24dp);
+                        }
+                        Toast.makeText(moreImageView.getContext(),""+message,Toast.LENGTH_SHORT).show();
                     }else if (status.contains("1")) {
-                        moreImageView.setImageResource(R.drawable.ic_turned_in_black_24dp);
-                        Toast.makeText(getActivity(),""+message,Toast.LENGTH_SHORT).show();
+                        if (news_id.equals(moreImageView.getTag())) {
+                            moreImageView.setImageResource(R.drawable.ic_turned_in_black_24dp);
+                        }
+                        Toast.makeText(moreImageView.getContext(),""+message,Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -269,14 +276,15 @@ public class Trending_Fragment extends Fragment {
                     String status = response.getString("status");
                     String message = response.getString("message");
 
-                    if (status.contains("1")) {
+                    // A reply that comes after the row was bound to other news is dropped.
+                    if (status.contains("1") && nws_id.equals(moreImageView.getTag())) {
                         JSONArray jsonArrayData = response.getJSONArray("data");
                         for (int i = 0; i < jsonArrayData.length(); i++) {
                             JSONObject jsonObject = jsonArrayData.getJSONObject(i);
                             String img_id = jsonObject.getString("nws_id");
                             // Entries that do not match set the unmarked icon until a match sets
                             // the marked one. With an empty list or a status other than "1", the
-                            // icon keeps whatever it showed before.
+                            // icon keeps the unmarked one that the bind set.
                             if (nws_id.equals(img_id))
                             {
                                 moreImageView.setImageResource(R.drawable.ic_turned_in_black_24dp);
@@ -335,6 +343,7 @@ public class Trending_Fragment extends Fragment {
                 String data1 = simpl1.format(data);
                 holder.agoTextView.setText("" + data1);
             } catch (ParseException e) {
+                holder.agoTextView.setText("");
                 e.printStackTrace();
             }
             // The image address is the base URL with the item's photo name appended.
@@ -358,14 +367,17 @@ public class Trending_Fragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     // The icon is marked before the server replies. The reply then sets it from
-                    // the status, and the error listener leaves it as it is.
+                    // the status while the row still shows this news, and the error listener
+                    // leaves it as it is.
                     holder.moreImageView.setImageResource(R.drawable.ic_turned_in_black_24dp);
 
                     favunfav(treding_model.getNws_id(),holder.moreImageView);
                 }
             });
-            // Every bind sends a request that fetches this user's whole favourites list to work
-            // out one item's icon.
+            // Every bind shows the unmarked icon, tags it with this news' id and sends a request that
+            // fetches this user's whole favourites list to work out one item's icon.
+            holder.moreImageView.setTag(treding_model.getNws_id());
+            holder.moreImageView.setImageResource(R.drawable.ic_turned_in_not_black_24dp);
             favnews(treding_model.getNws_id(),user_id,holder.moreImageView);
         }
 

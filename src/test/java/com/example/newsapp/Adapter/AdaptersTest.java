@@ -8,8 +8,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.example.newsapp.Model.Category_homepage_Model;
+import com.example.newsapp.Model.NewsCategory;
+import com.example.newsapp.Model.NewsCategoryRepository;
 import com.example.newsapp.Model.Recent_News_Model;
 import com.example.newsapp.R;
+import com.example.newsapp.api.BaseURL;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -40,6 +43,26 @@ public class AdaptersTest {
                 assertEquals(position == 0 ? View.VISIBLE : View.GONE, check.getVisibility());
             }
         }
+    }
+
+    @Test
+    public void pickerCellBoundToAnotherCategoryShowsAndTogglesThatCategorysPick() {
+        List<NewsCategory> categories = NewsCategoryRepository.getNewsCategoryList();
+        String first = "{\"cat_id\":\"" + categories.get(0).getCat_id() + "\"}";
+        String second = "{\"cat_id\":\"" + categories.get(1).getCat_id() + "\"}";
+        AppNewsCategoryGrid2Adapter adapter = new AppNewsCategoryGrid2Adapter(categories);
+        AppNewsCategoryGrid2Adapter.holder holder = adapter.createViewHolder(parent, 0);
+        View check = holder.itemView.findViewById(R.id.checkImageView);
+        adapter.bindViewHolder(holder, 0);
+        holder.itemView.performClick();
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.GONE, check.getVisibility());
+        holder.itemView.performClick();
+        assertEquals("[" + first + "," + second + "]", BaseURL.cat_id_json_array.toString());
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, check.getVisibility());
+        holder.itemView.performClick();
+        assertEquals("[" + second + "]", BaseURL.cat_id_json_array.toString());
     }
 
     @Test

@@ -94,6 +94,15 @@ public class MenuScreensTest extends ServerTest {
     }
 
     @Test
+    public void lateBookmarkReplyOfTheEarlierNewsLeavesARecycledCellAlone() throws Exception {
+        pick("Sports");
+        RecyclerView grid = openScreen(home, R.id.menu_news);
+        texts(grid, R.id.titleTextView);
+        // position 1 is news "2", user 1's bookmark; position 0 is not bookmarked
+        assertEquals(R.drawable.ic_turned_in_not_black_24dp, iconAfterRebind(grid, 1, 0));
+    }
+
+    @Test
     public void pickWithNoNewsShowsNothing() throws Exception {
         pick("Style");
         RecyclerView grid = openScreen(home, R.id.menu_news);

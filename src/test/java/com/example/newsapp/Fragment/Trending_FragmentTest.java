@@ -95,6 +95,37 @@ public class Trending_FragmentTest extends ServerTest {
     }
 
     @Test
+    public void lateBookmarkReplyOfTheEarlierNewsLeavesARecycledCellAlone() throws Exception {
+        RecyclerView grid = openTrending();
+        texts(grid, R.id.titleTextView);
+        // position 1 is news "2", user 1's bookmark; position 0 is not bookmarked
+        assertEquals(R.drawable.ic_turned_in_not_black_24dp, iconAfterRebind(grid, 1, 0));
+    }
+
+    @Test
+    public void viewCreatedAgainShowsEachNewsOnce() throws Exception {
+        RecyclerView grid = openTrending();
+        texts(grid, R.id.titleTextView);
+        Trending_Fragment fragment = (Trending_Fragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        home.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        grid = home.findViewById(R.id.treding_recycler);
+        texts(grid, R.id.titleTextView);
+        settle();
+        assertEquals(12, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bookmarkReplyAfterLeavingTheScreenIsStillToasted() throws Exception {
+        RecyclerView grid = openTrending();
+        texts(grid, R.id.titleTextView);
+        // the third news, which no other test of this class bookmarks
+        grid.getChildAt(2).findViewById(R.id.moreImageView).performClick();
+        openScreen(home, R.id.menu_home);
+        waitUntil(() -> "Added to favourites".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void newsImageTapOpensTheDetailWithItsExtras() throws Exception {
         RecyclerView grid = openTrending();
         texts(grid, R.id.titleTextView);

@@ -43,7 +43,7 @@ public class Adapter_CategoryViewAll extends RecyclerView.Adapter<Adapter_Catego
     public void onBindViewHolder(@NonNull holder holder, int i) {
         Category_homepage_Model category_homepage_model = category_homepage_models.get(i);
 
-        Picasso.with(context).load(BaseURL.IMG_CATEGORY_URL + category_homepage_model.getCat_image()).into(holder.city_image);
+        Picasso.with(context).load(BaseURL.IMG_CATEGORY_URL + category_homepage_model.getCat_image()).into(holder.categoryImageView);
 
         // The check mark shows only for exactly "1"; null or any other value hides it. Both
         // branches set the visibility because holders are recycled and keep their last state.
@@ -57,7 +57,7 @@ public class Adapter_CategoryViewAll extends RecyclerView.Adapter<Adapter_Catego
             holder.checkImageView.setVisibility(View.GONE);
         }
 
-        holder.textView12.setText(category_homepage_model.getCat_name());
+        holder.nameTextView.setText(category_homepage_model.getCat_name());
     }
 
     @Override
@@ -67,8 +67,8 @@ public class Adapter_CategoryViewAll extends RecyclerView.Adapter<Adapter_Catego
 
     public class holder extends RecyclerView.ViewHolder {
 
-        ImageView city_image;
-        TextView textView12;
+        ImageView categoryImageView;
+        TextView nameTextView;
         ImageView moreImageView;
         TextView agoTextView;
         ImageView checkImageView;
@@ -76,8 +76,8 @@ public class Adapter_CategoryViewAll extends RecyclerView.Adapter<Adapter_Catego
         public holder(@NonNull View itemView) {
             super(itemView);
 
-            city_image = itemView.findViewById(R.id.itemImageView);
-            textView12 = itemView.findViewById(R.id.itemNameTextView);
+            categoryImageView = itemView.findViewById(R.id.itemImageView);
+            nameTextView = itemView.findViewById(R.id.itemNameTextView);
             checkImageView = itemView.findViewById(R.id.checkImageView);
         }
     }

@@ -43,7 +43,7 @@ public class Adapter_Category_homepage extends RecyclerView.Adapter<Adapter_Cate
     public void onBindViewHolder(@NonNull holder holder, int i) {
         Category_homepage_Model category_homepage_model = category_homepage_models.get(i);
 
-        Picasso.with(context).load(BaseURL.IMG_CATEGORY_URL + category_homepage_model.getCat_image()).into(holder.imageView133);
+        Picasso.with(context).load(BaseURL.IMG_CATEGORY_URL + category_homepage_model.getCat_image()).into(holder.categoryImageView);
 
         // Every path sets the visibility, so a recycled row never keeps an earlier row's check
         // mark. Only the string "1" shows it.
@@ -58,7 +58,7 @@ public class Adapter_Category_homepage extends RecyclerView.Adapter<Adapter_Cate
         }
 
 
-        holder.textView.setText(category_homepage_model.getCat_name());
+        holder.nameTextView.setText(category_homepage_model.getCat_name());
 
     }
 
@@ -69,16 +69,16 @@ public class Adapter_Category_homepage extends RecyclerView.Adapter<Adapter_Cate
 
     public class holder extends RecyclerView.ViewHolder {
 
-        TextView textView;
+        TextView nameTextView;
         ImageView checkImageView;
-        ImageView imageView133;
+        ImageView categoryImageView;
 
         public holder(@NonNull View itemView) {
             super(itemView);
 
-            textView = itemView.findViewById(R.id.itemNameTextView);
+            nameTextView = itemView.findViewById(R.id.itemNameTextView);
             checkImageView = itemView.findViewById(R.id.checkImageView);
-            imageView133 = itemView.findViewById(R.id.imageView133);
+            categoryImageView = itemView.findViewById(R.id.imageView133);
 
         }
     }

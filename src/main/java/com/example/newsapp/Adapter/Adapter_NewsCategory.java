@@ -67,13 +67,13 @@ public class Adapter_NewsCategory extends RecyclerView.Adapter<Adapter_NewsCateg
         HashMap<String, String> stringStringHashMap = session_management.getUserDetails();
         user_id = stringStringHashMap.get("user_id");
 
-        Picasso.with(context).load(BaseURL.IMG_CATEGORY_URL + newsCategoryModel.getNws_photo()).into(holder.city_image);
+        Picasso.with(context).load(BaseURL.IMG_CATEGORY_URL + newsCategoryModel.getNws_photo()).into(holder.newsImageView);
 
-        holder.textView12.setText(newsCategoryModel.getNws_head());
+        holder.titleTextView.setText(newsCategoryModel.getNws_head());
 
         // At click time this reads the list at the captured position, not the bound model. The
         // extras therefore reflect what the list holds at that index when tapped.
-        holder.city_image.setOnClickListener(new View.OnClickListener() {
+        holder.newsImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context.getApplicationContext(), AppNewsDetail1Activity.class);
@@ -113,16 +113,16 @@ public class Adapter_NewsCategory extends RecyclerView.Adapter<Adapter_NewsCateg
 
     public class holder extends RecyclerView.ViewHolder {
 
-        ImageView city_image;
-        TextView textView12;
+        ImageView newsImageView;
+        TextView titleTextView;
         TextView agoTextView;
         ImageView moreImageView;
 
         public holder(@NonNull View itemView) {
             super(itemView);
 
-            city_image = itemView.findViewById(R.id.newsImageView);
-            textView12 = itemView.findViewById(R.id.titleTextView);
+            newsImageView = itemView.findViewById(R.id.newsImageView);
+            titleTextView = itemView.findViewById(R.id.titleTextView);
             agoTextView = itemView.findViewById(R.id.agoTextView);
             moreImageView = itemView.findViewById(R.id.moreImageView);
         }

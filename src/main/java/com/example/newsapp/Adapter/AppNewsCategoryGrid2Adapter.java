@@ -30,7 +30,7 @@ public class AppNewsCategoryGrid2Adapter extends RecyclerView.Adapter<AppNewsCat
 
     List<NewsCategory> newsCategories;
     Context context;
-    ImageView city_image;
+    ImageView categoryImageView;
 
     public AppNewsCategoryGrid2Adapter(List<NewsCategory> newsCategories) {
         this.newsCategories = newsCategories;
@@ -105,9 +105,9 @@ public class AppNewsCategoryGrid2Adapter extends RecyclerView.Adapter<AppNewsCat
             }
         });
 
-        Picasso.with(context).load(BaseURL.IMG_CATEGORY_URL + selectCityModel.getCat_image()).into(holder.city_image);
+        Picasso.with(context).load(BaseURL.IMG_CATEGORY_URL + selectCityModel.getCat_image()).into(holder.categoryImageView);
 
-        holder.textView12.setText(selectCityModel.getCat_name());
+        holder.nameTextView.setText(selectCityModel.getCat_name());
 
         JSONObject jsonObject = new JSONObject();
 
@@ -120,8 +120,8 @@ public class AppNewsCategoryGrid2Adapter extends RecyclerView.Adapter<AppNewsCat
 
     public class holder extends RecyclerView.ViewHolder {
 
-        ImageView city_image;
-        TextView textView12;
+        ImageView categoryImageView;
+        TextView nameTextView;
         ImageView checkImageView;
         Boolean check = true;
         ConstraintLayout constraintLayout;
@@ -129,9 +129,9 @@ public class AppNewsCategoryGrid2Adapter extends RecyclerView.Adapter<AppNewsCat
         public holder(@NonNull View itemView) {
             super(itemView);
 
-            city_image = itemView.findViewById(R.id.imageView133);
+            categoryImageView = itemView.findViewById(R.id.imageView133);
             constraintLayout = itemView.findViewById(R.id.constraintLayout);
-            textView12 = itemView.findViewById(R.id.itemNameTextView);
+            nameTextView = itemView.findViewById(R.id.itemNameTextView);
             checkImageView = itemView.findViewById(R.id.checkImageView);
 
         }

@@ -347,8 +347,8 @@ public class Trending_Fragment extends Fragment {
                 e.printStackTrace();
             }
             // The image address is the base URL with the item's photo name appended.
-            Picasso.with(context).load(BaseURL.IMG_CATEGORY_URL+treding_model.getNws_photo()).into(holder.city_image);
-            holder.city_image.setOnClickListener(new View.OnClickListener() {
+            Picasso.with(context).load(BaseURL.IMG_CATEGORY_URL+treding_model.getNws_photo()).into(holder.newsImageView);
+            holder.newsImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent=new Intent(getContext(),AppNewsDetail1Activity.class);
@@ -362,7 +362,7 @@ public class Trending_Fragment extends Fragment {
                     startActivity(intent);
                 }
             });
-            holder.textView12.setText(treding_model.getNws_head());
+            holder.titleTextView.setText(treding_model.getNws_head());
             holder.moreImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -386,12 +386,12 @@ public class Trending_Fragment extends Fragment {
             return treding_models.size();
         }
         public class holder extends RecyclerView.ViewHolder {
-            ImageView city_image,moreImageView;
-            TextView textView12,agoTextView;
+            ImageView newsImageView,moreImageView;
+            TextView titleTextView,agoTextView;
             public holder(@NonNull View itemView) {
                 super(itemView);
-                city_image=itemView.findViewById(R.id.newsImageView);
-                textView12=itemView.findViewById(R.id.titleTextView);
+                newsImageView=itemView.findViewById(R.id.newsImageView);
+                titleTextView=itemView.findViewById(R.id.titleTextView);
                 agoTextView=itemView.findViewById(R.id.agoTextView);
                 moreImageView=itemView.findViewById(R.id.moreImageView);
             }

@@ -49,9 +49,9 @@ public class Adapter_DetailViewPager extends PagerAdapter {
 
         ImageView imageView = inflate.findViewById(R.id.imageView132);
 
-        DetailViewPager_Model cat_banner_model = detailViewPager_models.get(position);
+        DetailViewPager_Model detailViewPager_model = detailViewPager_models.get(position);
 
-        Picasso.with(context).load(BaseURL.IMG_CATEGORY_URL + cat_banner_model.getNws_img()).into(imageView);
+        Picasso.with(context).load(BaseURL.IMG_CATEGORY_URL + detailViewPager_model.getNws_img()).into(imageView);
 
         // The pager positions pages by their position, so the child index used here does not set
         // page order.

@@ -23,11 +23,11 @@ import java.util.List;
  */
 public class Adapter_EditorPicked extends PagerAdapter {
 
-    List<EditorPicked_Model> treding_models;
+    List<EditorPicked_Model> editorPicked_models;
     Context context;
 
-    public Adapter_EditorPicked(Context context, List<EditorPicked_Model> treding_models) {
-        this.treding_models = treding_models;
+    public Adapter_EditorPicked(Context context, List<EditorPicked_Model> editorPicked_models) {
+        this.editorPicked_models = editorPicked_models;
         this.context = context;
     }
 
@@ -38,7 +38,7 @@ public class Adapter_EditorPicked extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return treding_models.size();
+        return editorPicked_models.size();
     }
 
     @NonNull
@@ -52,7 +52,7 @@ public class Adapter_EditorPicked extends PagerAdapter {
 
         // Final so the click listener below captures this page's own model; each page gets a
         // listener tied to its item.
-        final EditorPicked_Model cat_banner_model = treding_models.get(position);
+        final EditorPicked_Model editorPicked_model = editorPicked_models.get(position);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,20 +60,20 @@ public class Adapter_EditorPicked extends PagerAdapter {
                 // Sends the same five extra keys that Adapter_NewsCategory sends, so the detail
                 // screen gets the same fields from either entry point.
                 Intent intent = new Intent(context.getApplicationContext(), AppNewsDetail1Activity.class);
-                intent.putExtra("nws_video", cat_banner_model.getNws_video());
-                intent.putExtra("nws_id", cat_banner_model.getNws_id());
-                intent.putExtra("nws_dsc", cat_banner_model.getNws_dsc());
-                intent.putExtra("nws_head", cat_banner_model.getNws_head());
-                intent.putExtra("nws_date", cat_banner_model.getNws_Date());
+                intent.putExtra("nws_video", editorPicked_model.getNws_video());
+                intent.putExtra("nws_id", editorPicked_model.getNws_id());
+                intent.putExtra("nws_dsc", editorPicked_model.getNws_dsc());
+                intent.putExtra("nws_head", editorPicked_model.getNws_head());
+                intent.putExtra("nws_date", editorPicked_model.getNws_Date());
                 context.startActivity(intent);
             }
         });
 
         // The image and title come from the model's category fields, while the click extras carry
         // its news fields.
-        Picasso.with(context).load(BaseURL.IMG_CATEGORY_URL + cat_banner_model.getCat_image()).into(imageView);
+        Picasso.with(context).load(BaseURL.IMG_CATEGORY_URL + editorPicked_model.getCat_image()).into(imageView);
 
-        newsTitleTextView.setText(cat_banner_model.getCat_name());
+        newsTitleTextView.setText(editorPicked_model.getCat_name());
 
 
         container.addView(inflate, 0);

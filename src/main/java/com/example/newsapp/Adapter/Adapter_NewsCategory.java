@@ -64,8 +64,8 @@ public class Adapter_NewsCategory extends RecyclerView.Adapter<Adapter_NewsCateg
         // The user id is re-read from the session on each bind. favunfav uses the user_id field,
         // so it sends whatever the latest bind stored.
         session_management = new Session_management(context.getApplicationContext());
-        HashMap<String, String> stringStringHashMap = session_management.getUserDetails();
-        user_id = stringStringHashMap.get("user_id");
+        HashMap<String, String> user = session_management.getUserDetails();
+        user_id = user.get("user_id");
 
         Picasso.with(context).load(BaseURL.IMG_CATEGORY_URL + newsCategoryModel.getNws_photo()).into(holder.newsImageView);
 
@@ -201,11 +201,11 @@ public class Adapter_NewsCategory extends RecyclerView.Adapter<Adapter_NewsCateg
                                 JSONArray data = response.getJSONArray("data");
                                 for (int i = 0; i < data.length(); i++) {
                                     JSONObject jsonObject = data.getJSONObject(i);
-                                    String nws_id_ = jsonObject.getString("nws_id");
+                                    String fav_nws_id = jsonObject.getString("nws_id");
 
                                     // This is a plain string comparison, so "09" and "9" do not
                                     // match.
-                                    if (nws_id.equals(nws_id_)) {
+                                    if (nws_id.equals(fav_nws_id)) {
                                         imageView.setImageResource(R.drawable.ic_turned_in_black_24dp);
                                         // a match is final; later entries must not reset it
                                         break;

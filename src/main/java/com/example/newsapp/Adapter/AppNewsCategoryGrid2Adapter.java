@@ -54,13 +54,13 @@ public class AppNewsCategoryGrid2Adapter extends RecyclerView.Adapter<AppNewsCat
         // cat_id.
         final JSONObject cat_id_obj = new JSONObject();
 
-        final NewsCategory selectCityModel = newsCategories.get(position);
+        final NewsCategory newsCategory = newsCategories.get(position);
 
         // The cell's state comes from the shared array on each bind, so a recycled cell shows
         // whether its new category is picked.
         holder.check = true;
         for (int i = 0; i < BaseURL.cat_id_json_array.length(); i++) {
-            if (selectCityModel.getCat_id().equals(BaseURL.cat_id_json_array.optJSONObject(i).optString("cat_id"))) {
+            if (newsCategory.getCat_id().equals(BaseURL.cat_id_json_array.optJSONObject(i).optString("cat_id"))) {
                 holder.check = false;
             }
         }
@@ -75,7 +75,7 @@ public class AppNewsCategoryGrid2Adapter extends RecyclerView.Adapter<AppNewsCat
                     holder.check = false;
                     holder.checkImageView.setVisibility(View.VISIBLE);
                     try {
-                        cat_id_obj.put("cat_id", selectCityModel.getCat_id());
+                        cat_id_obj.put("cat_id", newsCategory.getCat_id());
                         BaseURL.cat_id_json_array.put(cat_id_obj);
                         Log.d("check_cat_id", BaseURL.cat_id_json_array.toString());
                     } catch (JSONException e) {
@@ -90,7 +90,7 @@ public class AppNewsCategoryGrid2Adapter extends RecyclerView.Adapter<AppNewsCat
                         try {
                             jsonObject = BaseURL.cat_id_json_array.getJSONObject(i);
                         String cat_id1 = jsonObject.getString("cat_id");
-                            if (cat_id1.equals(selectCityModel.getCat_id())){
+                            if (cat_id1.equals(newsCategory.getCat_id())){
                                 BaseURL.cat_id_json_array.remove(i);
                             }
                         } catch (JSONException e) {
@@ -105,9 +105,9 @@ public class AppNewsCategoryGrid2Adapter extends RecyclerView.Adapter<AppNewsCat
             }
         });
 
-        Picasso.with(context).load(BaseURL.IMG_CATEGORY_URL + selectCityModel.getCat_image()).into(holder.categoryImageView);
+        Picasso.with(context).load(BaseURL.IMG_CATEGORY_URL + newsCategory.getCat_image()).into(holder.categoryImageView);
 
-        holder.nameTextView.setText(selectCityModel.getCat_name());
+        holder.nameTextView.setText(newsCategory.getCat_name());
 
         JSONObject jsonObject = new JSONObject();
 

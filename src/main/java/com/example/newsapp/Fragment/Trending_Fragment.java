@@ -102,7 +102,7 @@ public class Trending_Fragment extends Fragment {
 
         final Map<String,String> params = new HashMap<>();
         params.put("user_id",user_id );
-        CustomVolleyJsonRequest arrayRequest = new CustomVolleyJsonRequest(Request.Method.POST,
+        CustomVolleyJsonRequest request = new CustomVolleyJsonRequest(Request.Method.POST,
                 BaseURL.trendingnews, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -137,8 +137,8 @@ public class Trending_Fragment extends Fragment {
                             treding_model.setNws_video(nws_video);
                             treding_model.setNws_id(Trending_Fragment.this.nws_id);
                             tredingModels.add(treding_model);
-                            Adapter_Treding adapter_category=new Adapter_Treding(getActivity() ,tredingModels);
-                            tredinglist.setAdapter(adapter_category);
+                            Adapter_Treding adapter_treding=new Adapter_Treding(getActivity() ,tredingModels);
+                            tredinglist.setAdapter(adapter_treding);
 
                         }
                     }
@@ -186,8 +186,8 @@ public class Trending_Fragment extends Fragment {
                             treding_model.setNws_id(nws_id);
                             tredingModels.add(treding_model);
                         }
-                        Adapter_Treding adapter_category=new Adapter_Treding(getActivity() ,tredingModels);
-                        tredinglist.setAdapter(adapter_category);
+                        Adapter_Treding adapter_treding=new Adapter_Treding(getActivity() ,tredingModels);
+                        tredinglist.setAdapter(adapter_treding);
                     }
 
 
@@ -208,7 +208,7 @@ public class Trending_Fragment extends Fragment {
 
             }
         });
-        AppController.getInstance().addToRequestQueue(arrayRequest, "json store req");
+        AppController.getInstance().addToRequestQueue(request, "json store req");
     }
     private void favunfav(final String news_id, final ImageView moreImageView)
     {
@@ -216,7 +216,7 @@ public class Trending_Fragment extends Fragment {
         final Map<String,String> params = new HashMap<>();
         params.put("user_id",user_id );
         params.put("news_id",news_id );
-        CustomVolleyJsonRequest arrayRequest = new CustomVolleyJsonRequest(Request.Method.POST,
+        CustomVolleyJsonRequest request = new CustomVolleyJsonRequest(Request.Method.POST,
                 BaseURL.favunfav, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -258,14 +258,14 @@ public class Trending_Fragment extends Fragment {
 
             }
         });
-        AppController.getInstance().addToRequestQueue(arrayRequest, "json store req");
+        AppController.getInstance().addToRequestQueue(request, "json store req");
     }
     private void favnews(final String nws_id,final String u_id, final ImageView moreImageView)
     {
 
         final Map<String,String> params = new HashMap<>();
         params.put("user_id",u_id );
-        CustomVolleyJsonRequest arrayRequest = new CustomVolleyJsonRequest(Request.Method.POST,
+        CustomVolleyJsonRequest request = new CustomVolleyJsonRequest(Request.Method.POST,
                 BaseURL.favnews, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -281,11 +281,11 @@ public class Trending_Fragment extends Fragment {
                         JSONArray jsonArrayData = response.getJSONArray("data");
                         for (int i = 0; i < jsonArrayData.length(); i++) {
                             JSONObject jsonObject = jsonArrayData.getJSONObject(i);
-                            String img_id = jsonObject.getString("nws_id");
+                            String fav_nws_id = jsonObject.getString("nws_id");
                             // Entries that do not match set the unmarked icon until a match sets
                             // the marked one. With an empty list or a status other than "1", the
                             // icon keeps the unmarked one that the bind set.
-                            if (nws_id.equals(img_id))
+                            if (nws_id.equals(fav_nws_id))
                             {
                                 moreImageView.setImageResource(R.drawable.ic_turned_in_black_24dp);
                                 // stop once the news is found among the favourites
@@ -314,7 +314,7 @@ public class Trending_Fragment extends Fragment {
 
             }
         });
-        AppController.getInstance().addToRequestQueue(arrayRequest, "json store req");
+        AppController.getInstance().addToRequestQueue(request, "json store req");
     }
     public class Adapter_Treding extends RecyclerView.Adapter<Adapter_Treding.holder> {
         List<Treding_Model> treding_models;
@@ -336,12 +336,12 @@ public class Trending_Fragment extends Fragment {
             final Treding_Model treding_model =treding_models.get(position);
             // Input is a four-digit year, month and day. Output is a two-digit day, the short
             // month name and a two-digit year; the month name follows the device's default locale.
-            SimpleDateFormat simpl = new SimpleDateFormat("yyyy-MM-dd");
-            SimpleDateFormat simpl1 = new SimpleDateFormat("dd MMM,yy");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat formatter = new SimpleDateFormat("dd MMM,yy");
             try {
-                Date data = simpl.parse(treding_model.getNws_date());
-                String data1 = simpl1.format(data);
-                holder.agoTextView.setText("" + data1);
+                Date date = simpleDateFormat.parse(treding_model.getNws_date());
+                String formattedDate = formatter.format(date);
+                holder.agoTextView.setText("" + formattedDate);
             } catch (ParseException e) {
                 holder.agoTextView.setText("");
                 e.printStackTrace();

@@ -69,8 +69,6 @@ public class Adapter_CategoryViewAll extends RecyclerView.Adapter<Adapter_Catego
 
         ImageView categoryImageView;
         TextView nameTextView;
-        ImageView moreImageView;
-        TextView agoTextView;
         ImageView checkImageView;
 
         public holder(@NonNull View itemView) {

@@ -153,13 +153,13 @@ public class Adapter_NewsCategory extends RecyclerView.Adapter<Adapter_NewsCateg
                                 if (news_id.equals(imageView.getTag())) {
                                     imageView.setImageResource(R.drawable.ic_turned_in_not_black_24dp);
                                 }
-                                Toast.makeText(context.getApplicationContext(), "" + message, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 
                             } else if (status.contains("1")) {
                                 if (news_id.equals(imageView.getTag())) {
                                     imageView.setImageResource(R.drawable.ic_turned_in_black_24dp);
                                 }
-                                Toast.makeText(context.getApplicationContext(), "" + message, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -56,7 +56,6 @@ public class Adapter_RecentlyAll extends RecyclerView.Adapter<Adapter_RecentlyAl
 
     public class holder extends RecyclerView.ViewHolder {
 
-        TextView textttt;
         ImageView banner;
         TextView text;
         TextView date;

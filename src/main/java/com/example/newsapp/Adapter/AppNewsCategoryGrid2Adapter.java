@@ -30,7 +30,6 @@ public class AppNewsCategoryGrid2Adapter extends RecyclerView.Adapter<AppNewsCat
 
     List<NewsCategory> newsCategories;
     Context context;
-    ImageView categoryImageView;
 
     public AppNewsCategoryGrid2Adapter(List<NewsCategory> newsCategories) {
         this.newsCategories = newsCategories;
@@ -108,9 +107,6 @@ public class AppNewsCategoryGrid2Adapter extends RecyclerView.Adapter<AppNewsCat
         Picasso.with(context).load(BaseURL.IMG_CATEGORY_URL + newsCategory.getCat_image()).into(holder.categoryImageView);
 
         holder.nameTextView.setText(newsCategory.getCat_name());
-
-        JSONObject jsonObject = new JSONObject();
-
     }
 
     @Override

@@ -52,7 +52,7 @@ public class Trending_Fragment extends Fragment {
      */
     List<Treding_Model> tredingModels=new ArrayList<>();
     RecyclerView tredinglist;
-    String user_id,nws_id;
+    String user_id;
     Session_management session_management;
     InterstitialAd mInterstitialAd;
     public Trending_Fragment() {
@@ -64,7 +64,7 @@ public class Trending_Fragment extends Fragment {
         // Inflate the layout for this fragment
         View view=inflater.inflate(R.layout.fragment_trending_, container, false);
         AppNewsHome1Activity.toolbar.setTitle("Trending News");
-        tredinglist=(RecyclerView)view.findViewById(R.id.treding_recycler);
+        tredinglist=view.findViewById(R.id.treding_recycler);
         // The grid has two columns.
         tredinglist.setLayoutManager(new GridLayoutManager(getContext(),2));
         session_management=new Session_management(getContext());
@@ -125,9 +125,6 @@ public class Trending_Fragment extends Fragment {
                             String nws_video=jsonObject.getString("nws_video");
                             String nws_id=jsonObject.getString("nws_id");
                             String nws_dsc=jsonObject.getString("nws_dsc");
-                            // The field ends up holding the id of the last item read in this
-                            // branch, and the model's id is set again from it.
-                            Trending_Fragment.this.nws_id=jsonObject.getString("nws_id");
                             Treding_Model treding_model=new Treding_Model();
                             treding_model.setNws_photo(nws_photo);
                             treding_model.setNws_head(nws_head);
@@ -135,7 +132,6 @@ public class Trending_Fragment extends Fragment {
                             treding_model.setNws_dsc(nws_dsc);
                             treding_model.setNws_id(nws_id);
                             treding_model.setNws_video(nws_video);
-                            treding_model.setNws_id(Trending_Fragment.this.nws_id);
                             tredingModels.add(treding_model);
                             Adapter_Treding adapter_treding=new Adapter_Treding(getActivity() ,tredingModels);
                             tredinglist.setAdapter(adapter_treding);
@@ -234,12 +230,12 @@ public class Trending_Fragment extends Fragment {
                         if (news_id.equals(moreImageView.getTag())) {
                             moreImageView.setImageResource(R.drawable.ic_turned_in_not_black_24dp);
                         }
-                        Toast.makeText(moreImageView.getContext(),""+message,Toast.LENGTH_SHORT).show();
+                        Toast.makeText(moreImageView.getContext(),message,Toast.LENGTH_SHORT).show();
                     }else if (status.contains("1")) {
                         if (news_id.equals(moreImageView.getTag())) {
                             moreImageView.setImageResource(R.drawable.ic_turned_in_black_24dp);
                         }
-                        Toast.makeText(moreImageView.getContext(),""+message,Toast.LENGTH_SHORT).show();
+                        Toast.makeText(moreImageView.getContext(),message,Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -341,7 +337,7 @@ public class Trending_Fragment extends Fragment {
             try {
                 Date date = simpleDateFormat.parse(treding_model.getNws_date());
                 String formattedDate = formatter.format(date);
-                holder.agoTextView.setText("" + formattedDate);
+                holder.agoTextView.setText(formattedDate);
             } catch (ParseException e) {
                 holder.agoTextView.setText("");
                 e.printStackTrace();
